@@ -38,7 +38,8 @@ public class DateSpecifier implements Serializable, Comparable {
      */
     private int offsetQualifer = UNSET;	
 	/**
-	 * Within this class it only adds the "working" word to the text from toString(Locale).
+	 * With TODAY, the offset counts working days only; the text from toString(Locale) then has the
+	 * "working" word.
 	 */
 	private boolean workingOffset;
 
@@ -250,7 +251,7 @@ public class DateSpecifier implements Serializable, Comparable {
 
                 case TODAY:
                     ret = Calendar.getInstance (TimeZone.getTimeZone("UTC"));
-				    ret.add (Calendar.DAY_OF_MONTH, getOffset());
+				    DateUtil.addOffset(ret, getOffset(), getWorkingOffset());
 				    ret.set (Calendar.HOUR_OF_DAY, 0);
 				    ret.set (Calendar.MINUTE, 0);
 				    ret.set (Calendar.SECOND, 0);
@@ -259,8 +260,8 @@ public class DateSpecifier implements Serializable, Comparable {
                 case THIS_WEEK:
                     ret = Calendar.getInstance (TimeZone.getTimeZone("UTC"));
 				    ret.add (Calendar.WEEK_OF_YEAR, getOffset());
-				    // Monday within the current week, as the calendar's first day of week defines
-				    // that week.
+				    // Monday within the current Monday-to-Sunday week, whatever the default locale.
+				    ret.setFirstDayOfWeek (Calendar.MONDAY);
 				    ret.set (Calendar.DAY_OF_WEEK, Calendar.MONDAY);	
 				    ret.set (Calendar.HOUR_OF_DAY, 0);
 				    ret.set (Calendar.MINUTE, 0);
@@ -270,8 +271,7 @@ public class DateSpecifier implements Serializable, Comparable {
                 case THIS_MONTH:
                     ret = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 				    ret.add(Calendar.MONTH, getOffset());
-				    ret.set (Calendar.WEEK_OF_MONTH, 1);				
-				    ret.set (Calendar.DAY_OF_WEEK, Calendar.MONDAY);	
+				    ret.set (Calendar.DAY_OF_MONTH, 1);
 				    ret.set (Calendar.HOUR_OF_DAY, 0);
 				    ret.set (Calendar.MINUTE, 0);
 				    ret.set (Calendar.SECOND, 0);				
@@ -281,8 +281,7 @@ public class DateSpecifier implements Serializable, Comparable {
                     ret = Calendar.getInstance (TimeZone.getTimeZone("UTC"));
 				    ret.add (Calendar.YEAR, getOffset());
 				    ret.set (Calendar.MONTH, Calendar.JANUARY);			
-				    ret.set (Calendar.WEEK_OF_MONTH, 1);				
-				    ret.set (Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+				    ret.set (Calendar.DAY_OF_MONTH, 1);
 				    ret.set (Calendar.HOUR_OF_DAY, 0);
 				    ret.set (Calendar.MINUTE, 0);
 				    ret.set (Calendar.SECOND, 0);				
@@ -310,12 +309,12 @@ public class DateSpecifier implements Serializable, Comparable {
 	 * @return The maximum stated Calendar object
 	 */
 	public Calendar getMaximumCalendar() {
-		// Unlike getMinimumCalendar, this checks calendar first. A relative specifier that has a
-		// calendar returns that calendar object itself.
+		// As in getMinimumCalendar, an UNSET offset qualifier means the calendar is the date. A
+		// relative specifier gets the end of its period.
 		Calendar ret = null;
 
 		
-        if (getCalendar() != null) {
+        if (getOffsetQualifer() == DateSpecifier.UNSET) {
             ret = getCalendar();
         }
 		else {
@@ -325,7 +324,7 @@ public class DateSpecifier implements Serializable, Comparable {
 					break;
 				case DateSpecifier.TODAY:
 					ret = Calendar.getInstance (TimeZone.getTimeZone("UTC"));
-					ret.add (Calendar.DAY_OF_MONTH, getOffset());
+					DateUtil.addOffset(ret, getOffset(), getWorkingOffset());
 					ret.set (Calendar.HOUR_OF_DAY, 23);
 					ret.set (Calendar.MINUTE, 59);
 					ret.set (Calendar.SECOND, 59);
@@ -333,6 +332,7 @@ public class DateSpecifier implements Serializable, Comparable {
                 case DateSpecifier.THIS_WEEK:
                     ret = Calendar.getInstance (TimeZone.getTimeZone("UTC"));
 					ret.add (Calendar.WEEK_OF_YEAR, getOffset());
+					ret.setFirstDayOfWeek (Calendar.MONDAY);
 					ret.set (Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 					ret.set (Calendar.HOUR_OF_DAY, 23);
 					ret.set (Calendar.MINUTE, 59);
