@@ -17,7 +17,7 @@ public class FSDefaultIdTableModel extends DefaultIdTableModel implements FSIdTa
      */
     public FSDefaultIdTableModel(int columns, int rows)
     {
-        super(rows, columns);
+        super(columns, rows);
     }
 
     public FSDefaultIdTableModel(Object[][] data, Object[] names, Serializable[] ids)

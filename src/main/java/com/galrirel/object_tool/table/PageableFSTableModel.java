@@ -148,8 +148,17 @@ public class PageableFSTableModel extends AbstractTableModel implements TableMod
         return tableModel.getColumnCount();
     }
 
+    public String getColumnName(int column) {
+        return tableModel.getColumnName(column);
+    }
+
+    /**
+     * The rows on the current page: a whole page but on the last, and none when the wrapped model
+     * is empty, where the current page is -1.
+     */
     public int getRowCount() {
-        return tableModel.getRowCount();
+        int rows = tableModel.getRowCount() - Math.max(currentPage, 0) * rowsPerPage;
+        return Math.max(0, Math.min(rowsPerPage, rows));
     }
 
     public void setIds (Serializable[] ids) {
@@ -157,7 +166,7 @@ public class PageableFSTableModel extends AbstractTableModel implements TableMod
     }
 
     public Serializable getIdForRow (int row) {
-        if (tableModel instanceof IdTableModel) return ((IdTableModel)tableModel).getIdForRow(row);
+        if (tableModel instanceof IdTableModel) return ((IdTableModel)tableModel).getIdForRow(currentPage*rowsPerPage + row);
         else return null;
     }
 
