@@ -12,9 +12,8 @@ public class Double extends Number implements NullableNumber, Comparable{
     BigDecimal doubleValue;
 
     public Double(double d){
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 is stored as
-        // 0.1000000000000000055511151231257827... and toString prints every digit.
-        this.doubleValue = new BigDecimal(d);
+        // BigDecimal.valueOf keeps the double's decimal value, so 0.1 is stored and printed as 0.1.
+        this.doubleValue = BigDecimal.valueOf(d);
         isSet = true;
     }
 

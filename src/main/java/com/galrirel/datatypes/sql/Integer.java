@@ -64,11 +64,11 @@ public class Integer extends Number implements NullableNumber, Comparable{
             }
         }
         else if(obj instanceof Number){
-            // Other numbers are truncated by intValue(), so a set 5 compares equal to 5.7.
-            if(intValue < ((Number)obj).intValue()){
+            // Other numbers are compared by value, so a set 5 is less than 5.7.
+            if(intValue < ((Number)obj).doubleValue()){
                 return -1;
             }
-            else if(intValue > ((Number)obj).intValue()){
+            else if(intValue > ((Number)obj).doubleValue()){
                 return 1;
             }
             else{
