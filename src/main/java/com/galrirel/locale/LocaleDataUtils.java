@@ -360,10 +360,9 @@ public class LocaleDataUtils {
 				for (int i = 0; i < hierarchyStrings.length && loc == null; i++) {
 					for (int j = 0; j < objs.length && loc == null; j++) {
 						LocaleDataValue v = (LocaleDataValue) objs[j];
-						// Only a null locale marks a fallback entry here. An entry whose locale is
-						// "" equals only a "" hierarchy element, which LocaleUtils never produces,
-						// so such an entry is never selected.
-						if (v.getLocale() == null) {
+						// A null or "" locale marks the fallback entry, which only the final null
+						// hierarchy element selects.
+						if (v.getLocale() == null || "".equals(v.getLocale())) {
 							if (hierarchyStrings[i] == null) {
 								loc = v;
 							}

@@ -2,6 +2,8 @@ package com.galrirel.locale.tests;
 
 import com.galrirel.locale.LocaleUtils;
 
+import java.util.Locale;
+
 import junit.framework.Test;
 import junit.framework.TestCase;
 import junit.framework.TestSuite;
@@ -47,6 +49,21 @@ public class LocaleUtilsTest
       res = LocaleUtils.getLocaleHierarchyAsStrings(nullString);
       assertEquals(1, res.length);
       assertEquals(null, res[0]);
+   }
+
+   /**
+    * Checks that a locale string of one to three parts makes a locale, and others are refused
+    */
+   public void testGetLocale() throws Exception {
+      assertEquals(new Locale("en", "US", "WIN"), LocaleUtils.getLocale("en_US_WIN"));
+      assertEquals(Locale.UK, LocaleUtils.getLocale("en__GB"));
+      assertNull(LocaleUtils.getLocale(null));
+      try {
+         LocaleUtils.getLocale("");
+         fail("no parts");
+      }
+      catch (IllegalArgumentException expected) {
+      }
    }
    
 }
