@@ -293,7 +293,7 @@ public class DateSpecifier implements Serializable, Comparable {
 
 			// Adds the calendar's hour and minute to midnight. For example 14:30 gives 14:30 UTC
 			// on the computed day.
-			if (calendar != null) {
+			if (calendar != null && ret != null) {
 				ret.add (Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
 				ret.add (Calendar.MINUTE, calendar.get(Calendar.MINUTE));				
 			}
@@ -368,30 +368,34 @@ public class DateSpecifier implements Serializable, Comparable {
 	public long getTimeInMillis() {
 		long ret = 0;
 		
-		// Relative specifiers are measured at the start of their period.
+		// Relative specifiers are measured at the start of their period; one with no period gives 0.
 		if (getOffsetQualifer() == DateSpecifier.UNSET) {
 			ret = getCalendar().getTimeInMillis();
 		}
 		else {
-			ret = getMinimumCalendar().getTimeInMillis();
+			Calendar minimum = getMinimumCalendar();
+			ret = minimum == null ? 0 : minimum.getTimeInMillis();
 		}
 		
 		return ret;
 	}
 	
 	/**
-	 * Compares this object to another.  Returns 1 if greater than the other object
-	 * or -1 otherwise
+	 * Compares this object to another.  Returns 1 if greater than the other object,
+	 * 0 if at the same time, or -1 otherwise
 	 * 
 	 * @param obj The other object to compare to
-	 * @return 1 if this object is later than the other, otherwise -1
+	 * @return 1 if this object is later than the other, 0 if at the same time, otherwise -1
 	 */
 	public int compareTo(Object obj) {
-		// Throws ClassCastException for any other type. Equal times return -1, never 0.
+		// Throws ClassCastException for any other type.
 		DateSpecifier other = (DateSpecifier)obj;
 		
 		if (this.getTimeInMillis() > other.getTimeInMillis()) {
 			return 1;
+		}
+		if (this.getTimeInMillis() == other.getTimeInMillis()) {
+			return 0;
 		}
 
 		return -1;

@@ -20,9 +20,10 @@ public class JDBCUtil {
             LogFactory.getLog(JDBCUtil.class);
 
     /**
-     * Pads durations to at least nine digits, so 42 ms is logged as 000000042.
+     * Pads durations to at least nine digits, so 42 ms is logged as 000000042. One per thread,
+     * because a DecimalFormat is not safe to share between threads.
      */
-    private static final DecimalFormat format = new DecimalFormat("000000000");
+    private static final ThreadLocal<DecimalFormat> format = ThreadLocal.withInitial(() -> new DecimalFormat("000000000"));
 
     /**
      * close a resultset with error handling
@@ -100,7 +101,7 @@ public class JDBCUtil {
             if (log.isDebugEnabled()) {
                 // Building the message joins the whole SQL text, so it is done only when debug is
                 // enabled.
-                log.debug("completed update run in (milliseconds): " + format.format(endTime - beginTime) +
+                log.debug("completed update run in (milliseconds): " + format.get().format(endTime - beginTime) +
                          " and statement was :" + statement
                     );
             }
@@ -240,7 +241,7 @@ public class JDBCUtil {
             s.executeUpdate();
             long endTime = System.currentTimeMillis();
             if (log.isDebugEnabled()) {
-                log.debug("completed update run in (milliseconds): " + format.format(endTime - beginTime) +
+                log.debug("completed update run in (milliseconds): " + format.get().format(endTime - beginTime) +
                          " and statement was :" + statement
                     );
             }
@@ -267,7 +268,7 @@ public class JDBCUtil {
             statement.executeBatch();
             long endTime = System.currentTimeMillis();
             if (log.isDebugEnabled()) {
-                log.debug("update run took (milliseconds): " + format.format(endTime - beginTime));
+                log.debug("update run took (milliseconds): " + format.get().format(endTime - beginTime));
                 log.debug("statements were :");
                 for(int i=0;i<statementStrings.length;i++){
                     log.debug(statementStrings[i]);

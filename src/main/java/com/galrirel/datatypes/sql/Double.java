@@ -71,7 +71,10 @@ public class Double extends Number implements NullableNumber, Comparable{
             }
         }
         else if(obj instanceof Number){
-            if(doubleValue.doubleValue() < ((Number)obj).doubleValue()){
+            if(!isSet()){
+                return -1;
+            }
+            else if(doubleValue.doubleValue() < ((Number)obj).doubleValue()){
                 return -1;
             }
             else if(doubleValue.doubleValue() > ((Number)obj).doubleValue()){
@@ -91,7 +94,7 @@ public class Double extends Number implements NullableNumber, Comparable{
      * <code>true</code> if the given object is also a SQL Double and the two
      * Doubles represent the same double value.  (In other words, this method
      * returns <code>true</code> if the results of <code>doubleValue()</code>
-     * functions equal.)
+     * functions equal.)  Two unset Doubles are equal; an unset and a set one are not.
      *
      * @param obj <code>Object</code> to compare with
      * @return <code>true</code> if and only if the specified object
@@ -108,11 +111,18 @@ public class Double extends Number implements NullableNumber, Comparable{
         }
 
         Double anotherLong = (Double) obj;
+        if (!isSet() || !anotherLong.isSet()){
+            return isSet() == anotherLong.isSet();
+        }
         // Both sides are converted to double, so scale is ignored.
         if (doubleValue() == anotherLong.doubleValue()){
             return true;
         }
         return false;
+    }
+
+    public int hashCode(){
+        return isSet ? java.lang.Double.hashCode(doubleValue()) : 0;
     }
 
     public String toString(){

@@ -65,7 +65,10 @@ public class Integer extends Number implements NullableNumber, Comparable{
         }
         else if(obj instanceof Number){
             // Other numbers are compared by value, so a set 5 is less than 5.7.
-            if(intValue < ((Number)obj).doubleValue()){
+            if(!isSet()){
+                return -1;
+            }
+            else if(intValue < ((Number)obj).doubleValue()){
                 return -1;
             }
             else if(intValue > ((Number)obj).doubleValue()){
@@ -98,16 +101,20 @@ public class Integer extends Number implements NullableNumber, Comparable{
         if(obj == null){
             return false;
         }
-        // Only this class matches, and isSet is not compared, so an unset instance equals a set 0.
+        // Only this class matches, and an unset instance equals only another unset one.
         if(!(obj instanceof Integer)){
             return false;
         }
 
         Integer anotherInt = (Integer) obj;
-        if (intValue() == anotherInt.intValue()){
+        if (isSet() == anotherInt.isSet() && intValue() == anotherInt.intValue()){
             return true;
         }
         return false;
+    }
+
+    public int hashCode(){
+        return intValue;
     }
 
     public String toString(){

@@ -41,8 +41,9 @@ public class Timestamp implements Comparable{
             }
         }
         else if(obj instanceof java.sql.Timestamp){
-            // A bare java.sql.Timestamp is compared directly, including nanoseconds.
-            return stampValue.compareTo((java.sql.Timestamp)obj);
+            // A bare java.sql.Timestamp is compared directly, including nanoseconds; unset sorts
+            // first.
+            return isSet() ? stampValue.compareTo((java.sql.Timestamp)obj) : -1;
         }
         else{
             return toString().compareTo(obj.toString());

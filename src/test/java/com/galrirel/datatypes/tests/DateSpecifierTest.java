@@ -89,6 +89,18 @@ public class DateSpecifierTest extends TestCase {
 		assertEquals(1, tomorrow.compareTo(lastYear));
 		assertEquals(-1, lastYear.compareTo(tomorrow));
 		assertEquals(utc(tomorrow.getMinimumCalendar()), utc(millis(tomorrow.getTimeInMillis())));
+
+		DateSpecifier first = new DateSpecifier();
+		first.setCalendar(millis(0));
+		DateSpecifier second = new DateSpecifier();
+		second.setCalendar(millis(0));
+		assertEquals(0, first.compareTo(second));
+
+		// a qualifier with no period has no minimum, and counts as time 0
+		DateSpecifier none = relative(5, 0, false);
+		none.setCalendar(time(9, 30));
+		assertNull(none.getMinimumCalendar());
+		assertEquals(0, none.compareTo(first));
 	}
 
 	private void assertPeriod(DateSpecifier spec, LocalDate first, LocalDate last) {

@@ -7,6 +7,7 @@ import com.galrirel.datatypes.sql.Timestamp;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import junit.framework.Test;
@@ -48,5 +49,21 @@ public class NullableValuesTest extends TestCase {
 		assertEquals(new Double(0.1), tenth);
 		assertEquals(-1, new Integer(5).compareTo(java.lang.Double.valueOf(5.7)));
 		assertEquals(1, new Integer(6).compareTo(java.lang.Double.valueOf(5.7)));
+	}
+
+	/**
+	 * An unset value equals only an unset value, sorts before any number, and equal values hash
+	 * alike.
+	 */
+	public void testUnsetAndHashing() {
+		assertEquals(new Double(), new Double());
+		assertFalse(new Double().equals(new Double(0.0)));
+		assertFalse(new Double(0.0).equals(new Double()));
+		assertFalse(new Integer().equals(new Integer(0)));
+		assertEquals(-1, new Double().compareTo(java.lang.Double.valueOf(-1)));
+		assertEquals(-1, new Integer().compareTo(java.lang.Integer.valueOf(-1)));
+		assertEquals(-1, new Timestamp().compareTo(java.sql.Timestamp.valueOf("2026-12-17 10:00:00")));
+		assertEquals(2, new HashSet(Arrays.asList(new Object[] {new Double(0.1),
+				new Double(new BigDecimal("0.10")), new Integer(4), new Integer(4)})).size());
 	}
 }
