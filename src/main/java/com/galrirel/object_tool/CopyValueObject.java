@@ -61,8 +61,8 @@ public class CopyValueObject {
 				
 				//if the return type is an array
 				if (retType.isArray()) {
-					// strip the leading "[L" and the trailing ";" to get the element class name
-					String singleClassName = retType.getName().substring(2,retType.getName().length() - 1);
+					// the element class name; for an array of primitives such as byte[] it is "byte"
+					String singleClassName = retType.getComponentType().getName();
 					log.debug("Looking at: "+retType.getComponentType().getName());
 					
 
@@ -84,7 +84,7 @@ public class CopyValueObject {
 							
 							// Each element is deep copied one level deeper and then added to the
 							// new object.
-							if(objects.length > 0){
+							if(objects != null && objects.length > 0){
 								for(int j=0;j<objects.length;j++){
 									CopyValueObject cvo = new CopyValueObject(this.depth + 1);
 									Object newObj = cvo.copy(objects[j]);
@@ -123,7 +123,7 @@ public class CopyValueObject {
 			
 								Method addMethod = objClass.getMethod(addMethodName, this.getClass().getClassLoader().loadClass(singleClassName));
 								
-								if(objects.length > 0){
+								if(objects != null && objects.length > 0){
 									for(int j=0;j<objects.length;j++){
 										addMethod.invoke(ret,objects[j]);
 									}

@@ -165,7 +165,7 @@ public class ObjectQueryCommand implements Serializable
      */
     public void addFilterCriterionToAdditionalBlock(int blockNo, String attributeName, int operator, Object value)
     {
-        if(additionalCriteriaBlocks != null && additionalCriteriaBlocks.get(blockNo) != null)
+        if(additionalCriteriaBlocks != null && blockNo >= 0 && blockNo < additionalCriteriaBlocks.size() && additionalCriteriaBlocks.get(blockNo) != null)
         {
             ArrayList additionalFilterCriteriaBlock = (ArrayList)additionalCriteriaBlocks.get(blockNo);
             additionalFilterCriteriaBlock.add(new ObjectQueryCommandFilterCriterion(attributeName, operator, value));

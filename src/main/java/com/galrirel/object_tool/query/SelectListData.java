@@ -33,7 +33,7 @@ public final class SelectListData implements Serializable {
     }
 
     /**
-     * Sorts by SelectListDataElement.compareTo, that is by display value, or by code when this
+     * Sorts by SelectListDataElement.compareTo, that is by display value, or by code when an
      * element has no display value.
      */
     public void sortElements()
@@ -65,19 +65,22 @@ public final class SelectListData implements Serializable {
         }
 
 		/**
-		 * Uses the display value when this element has one, otherwise the code; two elements with
-		 * neither compare equal.
+		 * Orders each element by its display value when it has one, otherwise by its code; elements
+		 * with neither come first and compare equal.
 		 */
 		@Override
 		public int compareTo(Object o)
 		{
-			if ( _displayValue != null )
+			SelectListDataElement other = (SelectListDataElement) o;
+			String text = ( _displayValue != null ) ? _displayValue : _code;
+			String otherText = ( other.getDisplayValue() != null ) ? other.getDisplayValue() : other.getCode();
+			if ( text != null && otherText != null )
 			{
-				return _displayValue.compareTo( ( (SelectListDataElement) o).getDisplayValue() );
+				return text.compareTo( otherText );
 			}
-			else if ( _code != null )
+			else if ( text != null || otherText != null )
 			{
-				return _code.compareTo( ( (SelectListDataElement) o).getCode() );
+				return ( text == null ) ? -1 : 1;
 			}
 			else
 			{

@@ -106,14 +106,15 @@ public abstract class AbstractPagingIdListTableModel extends DefaultIdTableModel
     {
         int oldPage = currentPage;
 
-        // Clamps the page to the range 0 to getNumberOfPages() - 1 before loading it.
+        // Clamps the page to the range 0 to getNumberOfPages() - 1, or to 0 when there are no
+        // pages, before loading it.
         if (page < 0)
         {
             page = 0;
         }
         else if (page > this.getNumberOfPages() - 1)
         {
-            page = this.getNumberOfPages() - 1;
+            page = Math.max(0, this.getNumberOfPages() - 1);
         }
 
         currentPage = page;

@@ -183,6 +183,11 @@ public class DefaultIdTableModel extends DefaultTableModel
 
     public String getColumnName(int col)
     {
+        // Without a name of its own, the column takes the superclass name, such as "A".
+        if (columnNames == null || columnNames[col] == null)
+        {
+            return super.getColumnName(col);
+        }
         return columnNames[col].toString();
     }
 

@@ -48,7 +48,7 @@ public class PageableFSTableModel extends AbstractTableModel implements TableMod
 
     /**
      * Sorting calls are cast and forwarded only when supportsSorting() is true. Otherwise they do
-     * nothing or return 0 or null.
+     * nothing, return 0 or null, or map an index to itself.
      */
     public void sortByColumn (int column) {
         if (tableModel.supportsSorting()) ((SortableTableModel)tableModel).sortByColumn(column);
@@ -79,11 +79,11 @@ public class PageableFSTableModel extends AbstractTableModel implements TableMod
 
     /**
      * Clamps to the range 0 to pages-1. When the wrapped model is empty, getNumberOfPages() is 0,
-     * so page ends up -1.
+     * so page ends up 0.
      */
     public void setCurrentPage (int page) {
         if (page < 0) page = 0;
-        else if (page > (getNumberOfPages()-1)) page = getNumberOfPages()-1;
+        else if (page > (getNumberOfPages()-1)) page = Math.max(0, getNumberOfPages()-1);
         if (page != currentPage) {
             currentPage = page;
             fireTableDataChanged();
@@ -154,7 +154,7 @@ public class PageableFSTableModel extends AbstractTableModel implements TableMod
 
     /**
      * The rows on the current page: a whole page but on the last, and none when the wrapped model
-     * is empty, where the current page is -1.
+     * is empty.
      */
     public int getRowCount() {
         int rows = tableModel.getRowCount() - Math.max(currentPage, 0) * rowsPerPage;
@@ -171,11 +171,11 @@ public class PageableFSTableModel extends AbstractTableModel implements TableMod
     }
 
     public void insertRow (int row, Object[] rowData, Serializable id) {
-        if (tableModel instanceof IdTableModel) ((IdTableModel)tableModel).insertRow(row, rowData, id);
+        if (tableModel instanceof IdTableModel) ((IdTableModel)tableModel).insertRow(currentPage*rowsPerPage + row, rowData, id);
     }
 
     public void insertIdForRow (int row, Serializable id) {
-        if (tableModel instanceof IdTableModel) ((IdTableModel)tableModel).insertIdForRow(row, id);
+        if (tableModel instanceof IdTableModel) ((IdTableModel)tableModel).insertIdForRow(currentPage*rowsPerPage + row, id);
     }
 
     public void cancelSorting () {
@@ -198,7 +198,7 @@ public class PageableFSTableModel extends AbstractTableModel implements TableMod
 
     public int modelIndex(int viewIndex) {
         if (tableModel.supportsSorting()) return ((SortableTableModel)tableModel).modelIndex(viewIndex);
-        else return 0;
+        else return viewIndex;
     }
 
     public void setSortingStatus(int column, int status) {
@@ -207,7 +207,7 @@ public class PageableFSTableModel extends AbstractTableModel implements TableMod
 
     public int viewIndex(int modelIndex) {
         if (tableModel.supportsSorting()) return ((SortableTableModel)tableModel).viewIndex(modelIndex);
-        else return 0;
+        else return modelIndex;
     }
 
     /**

@@ -116,6 +116,27 @@ public class CopyValueObjectTest extends TestCase {
 		public void setName(String name) {
 			this.name = name;
 		}
+
+		/**
+		 * Unset arrays and an array of primitives, which the copy leaves out.
+		 */
+		public ItemFullValue[] getParts() {
+			return null;
+		}
+
+		public void addPart(ItemFullValue part) {
+		}
+
+		public TagValue[] getLabels() {
+			return null;
+		}
+
+		public void addLabel(TagValue label) {
+		}
+
+		public byte[] getBytes() {
+			return new byte[0];
+		}
 	}
 
 	public static class TagValue {

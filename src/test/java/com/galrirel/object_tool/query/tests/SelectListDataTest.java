@@ -35,6 +35,15 @@ public class SelectListDataTest extends TestCase {
 		codes.add("3", "y", null);
 		codes.sortElements();
 		assertEquals("2 3 1 ", ids(codes));
+
+		// each element by its display value, or its code when it has none; with neither, first
+		SelectListData mixed = new SelectListData();
+		mixed.add("1", "b", "Zebra");
+		mixed.add("2", "M", null);
+		mixed.add("3", "c", "Ant");
+		mixed.add("4", null, null);
+		mixed.sortElements();
+		assertEquals("4 3 2 1 ", ids(mixed));
 	}
 
 	private static String ids(SelectListData data) {

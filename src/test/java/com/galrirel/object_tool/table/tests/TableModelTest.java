@@ -47,10 +47,14 @@ public class TableModelTest extends TestCase {
 		FSDefaultIdTableModel sized = new FSDefaultIdTableModel(3, 5);
 		assertEquals(3, sized.getColumnCount());
 		assertEquals(5, sized.getRowCount());
+		assertEquals("A", sized.getColumnName(0));
+		DefaultIdTableModel added = new DefaultIdTableModel();
+		added.addColumn("Name");
+		assertEquals("Name", added.getColumnName(0));
 	}
 
 	public void testPagingIdList() {
-		NumberList model = new NumberList();
+		NumberList model = new NumberList(new Integer[] {5, 3, 9, 1, 7});
 		model.setCurrentPage(0, 2);
 		assertEquals(3, model.getNumberOfPages());
 		assertEquals("5=n5 3=n3 ", rows(model));
@@ -72,6 +76,11 @@ public class TableModelTest extends TestCase {
 		model.setSortingStatus(0, 0);
 		assertEquals("5=n5 3=n3 ", rows(model));
 		assertTrue(model.getSortingColumns().isEmpty());
+
+		NumberList none = new NumberList(new Integer[0]);
+		none.setCurrentPage(1, 2);
+		assertEquals(0, none.getCurrentPage());
+		assertEquals(0, none.getRowCount());
 	}
 
 	public void testPageableModel() {
@@ -86,10 +95,17 @@ public class TableModelTest extends TestCase {
 		model.next();
 		assertEquals(2, model.getCurrentPage());
 		assertEquals("e=E ", rows(model));
+		model.insertRow(0, new Object[] {"x", "0"}, "X");
+		assertEquals("x=X e=E ", rows(model));
+		assertEquals(3, model.modelIndex(3));
+		assertEquals(3, model.viewIndex(3));
 
-		PageableFSTableModel empty = new PageableFSTableModel(new FSDefaultTableModel(new Object[] {"Name"}, 0));
+		FSDefaultTableModel names = new FSDefaultTableModel(new Object[] {"Name"}, 0);
+		PageableFSTableModel empty = new PageableFSTableModel(names);
 		empty.setCurrentPage(1, 2);
 		assertEquals(0, empty.getRowCount());
+		names.addRow(new Object[] {"a"});
+		assertEquals("a", empty.getValueAt(0, 0));
 	}
 
 	/**
@@ -104,21 +120,22 @@ public class TableModelTest extends TestCase {
 	}
 
 	/**
-	 * Serves pages of a fixed list of numbers, sorted by the first directive given.
+	 * Serves pages of a list of numbers, sorted by the first directive given.
 	 */
 	private static class NumberList extends AbstractPagingIdListTableModel {
-		private static final Integer[] NUMBERS = {5, 3, 9, 1, 7};
+		private final Integer[] values;
 
-		NumberList() {
+		NumberList(Integer[] values) {
 			super(new HashMap(), "en");
+			this.values = values;
 		}
 
 		protected int getCount() {
-			return NUMBERS.length;
+			return values.length;
 		}
 
 		protected DefaultIdTableModel getDefaultTableModel(Directive[] sorting) {
-			List numbers = new ArrayList(Arrays.asList(NUMBERS));
+			List numbers = new ArrayList(Arrays.asList(values));
 			if (sorting.length > 0) {
 				Collections.sort(numbers);
 				if (!sorting[0].getAscending()) {
