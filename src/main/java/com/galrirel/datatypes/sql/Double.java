@@ -110,12 +110,12 @@ public class Double extends Number implements NullableNumber, Comparable{
             return false;
         }
 
-        Double anotherLong = (Double) obj;
-        if (!isSet() || !anotherLong.isSet()){
-            return isSet() == anotherLong.isSet();
+        Double anotherDouble = (Double) obj;
+        if (!isSet() || !anotherDouble.isSet()){
+            return isSet() == anotherDouble.isSet();
         }
         // Both sides are converted to double, so scale is ignored.
-        if (doubleValue() == anotherLong.doubleValue()){
+        if (doubleValue() == anotherDouble.doubleValue()){
             return true;
         }
         return false;
