@@ -39,9 +39,9 @@ public abstract class AbstractPagingIdListTableModel extends DefaultIdTableModel
 
     /**
      * Sentinel that getDirective returns for an unsorted column. It is compared by identity, and
-     * its direction 0 matches Directive.NOT_SORTED.
+     * its direction is Directive.NOT_SORTED.
      */
-    protected static Directive EMPTY_DIRECTIVE = new Directive(-1, 0);
+    protected static Directive EMPTY_DIRECTIVE = new Directive(-1, Directive.NOT_SORTED);
 
     public AbstractPagingIdListTableModel(HashMap filters, String locale)
     {
@@ -189,10 +189,10 @@ public abstract class AbstractPagingIdListTableModel extends DefaultIdTableModel
 
     public void sortByColumn(int column, boolean ascending)
     {
-        int status = -1;
+        int status = Directive.DESCENDING;
         if (ascending == true)
         {
-            status = 1;
+            status = Directive.ASCENDING;
         }
 
         // Removes the old entry and appends a new one, so the column always moves to the end of
@@ -201,7 +201,7 @@ public abstract class AbstractPagingIdListTableModel extends DefaultIdTableModel
         if ( directive != EMPTY_DIRECTIVE)
             sortingColumns.remove(directive);
 
-        if (status != 0)
+        if (status != Directive.NOT_SORTED)
         {
             sortingColumns.add(new Directive(column, status));
         }
@@ -253,7 +253,7 @@ public abstract class AbstractPagingIdListTableModel extends DefaultIdTableModel
         if ( directive != EMPTY_DIRECTIVE)
             sortingColumns.remove(directive);
 
-        if (status != 0)
+        if (status != Directive.NOT_SORTED)
         {
             sortingColumns.add(new Directive(column, status));
         }
